@@ -1,0 +1,27 @@
+package decisions.ml2201.retention_with_ml.churn.churn.generated.Churn$0020decision;
+
+import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
+import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
+import com.ibm.rules.engine.runtime.EngineData;
+import com.ibm.rules.engine.runtime.RunningEngineWithWorkingMemory;
+
+/**
+ * Tuples the rules of "Churn decision" run on. The rules bind no working-memory objects, only
+ * ruleset parameters, so a run has one tuple, and it is empty.
+ */
+public class wmIterImpl_0 implements WorkingMemoryIterator {
+
+    private boolean done;
+
+    public wmIterImpl_0(EngineData engineData, StandardWorkingMemory workingMemory, int level) {
+    }
+
+    @Override
+    public Object[] next(RunningEngineWithWorkingMemory engine) {
+        if (done) {
+            return null;
+        }
+        done = true;
+        return new Object[0];
+    }
+}
