@@ -1,3 +1,4 @@
+// Example host, standing in for the decision runtime server that loads the providers (see the README).
 package host;
 
 import com.fasterxml.jackson.databind.JsonNode;

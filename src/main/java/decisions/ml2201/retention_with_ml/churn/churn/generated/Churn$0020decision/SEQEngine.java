@@ -18,6 +18,7 @@ import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
 import com.ibm.rules.engine.service.internal.EngineServicesImpl;
 import com.ibm.rules.engine.util.EngineException;
+import com.ibm.rules.generated.decisions.ml2201.retention_with_ml.churn.churn.BoolSupplier;
 import com.ibm.rules.generated.decisions.ml2201.retention_with_ml.churn.churn.EngineServiceHandlerImpl;
 import com.ibm.rules.generated.decisions.ml2201.retention_with_ml.churn.churn.aeh;
 
@@ -89,18 +90,25 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (Exception e) {}
   }
 
-  /* Guard of a row of the churn table: the customer's location and a usage from low up to below high. */
-  private boolean rowMatches(Location location, double low, double high) {
+  /**
+   * Evaluates a condition, treating one that throws as false; only soft exceptions, such as a
+   * missing subscription or location, are logged.
+   */
+  public boolean aehProjF(BoolSupplier condition) throws Exception {
     try {
-      double usage = engineData.subscription.getUsage();
-      return engineData.customer.getLocation().equals(location) && usage >= low && usage < high;
-    } catch (Exception ex) {
-      // A missing subscription or location is a soft exception: the row does not match.
-      if (aeh.hasSoftException(ex)) {
-        exceptionLogger(ex);
+      return condition.get();
+    } catch (Exception e) {
+      if (aeh.hasSoftException(e)) {
+        exceptionLogger(e);
       }
       return false;
     }
+  }
+
+  /* Guard of a row of the churn table: the customer's location and a usage from low up to below high. */
+  private boolean rowMatches(Location location, double low, double high) throws Exception {
+    return aehProjF(() -> engineData.customer.getLocation().equals(location)
+        && engineData.subscription.getUsage() >= low && engineData.subscription.getUsage() < high);
   }
 
   /* Fires a rule with one of its actions, which sets churnDecision to the value it computes. */
@@ -132,14 +140,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 1: urban, usage below 50. */
-  public void multi_1_0__0(CustomerRecord object) {
+  public void multi_1_0__0(CustomerRecord object) throws Exception {
     if (rowMatches(Location.urban, Double.NEGATIVE_INFINITY, 50)) {
       fire(0, 0, 0, object, () -> 0.7);
     }
   }
 
   /* Row 2: urban, usage from 50 to below 150; each row first runs the rows above it. */
-  public void multi_1_0__1(CustomerRecord object) {
+  public void multi_1_0__1(CustomerRecord object) throws Exception {
     multi_1_0__0(object);
     if (rowMatches(Location.urban, 50, 150)) {
       fire(0, 1, 1, object, () -> 0.5);
@@ -147,7 +155,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 3: urban, usage of 150 or more. */
-  public void multi_1_0__2(CustomerRecord object) {
+  public void multi_1_0__2(CustomerRecord object) throws Exception {
     multi_1_0__1(object);
     if (rowMatches(Location.urban, 150, Double.POSITIVE_INFINITY)) {
       fire(0, 2, 2, object, () -> 0.3);
@@ -155,7 +163,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 4: suburban, usage below 50. */
-  public void multi_1_0__3(CustomerRecord object) {
+  public void multi_1_0__3(CustomerRecord object) throws Exception {
     multi_1_0__2(object);
     if (rowMatches(Location.suburban, Double.NEGATIVE_INFINITY, 50)) {
       fire(0, 3, 3, object, () -> 0.6);
@@ -163,7 +171,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 5: suburban, usage from 50 to below 150. */
-  public void multi_1_0__4(CustomerRecord object) {
+  public void multi_1_0__4(CustomerRecord object) throws Exception {
     multi_1_0__3(object);
     if (rowMatches(Location.suburban, 50, 150)) {
       fire(0, 4, 4, object, () -> 0.4);
@@ -171,7 +179,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 6: suburban, usage of 150 or more. */
-  public void multi_1_0__5(CustomerRecord object) {
+  public void multi_1_0__5(CustomerRecord object) throws Exception {
     multi_1_0__4(object);
     if (rowMatches(Location.suburban, 150, Double.POSITIVE_INFINITY)) {
       fire(0, 5, 5, object, () -> 0.2);
@@ -179,7 +187,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 7: country, usage below 50. */
-  public void multi_1_0__6(CustomerRecord object) {
+  public void multi_1_0__6(CustomerRecord object) throws Exception {
     multi_1_0__5(object);
     if (rowMatches(Location.country, Double.NEGATIVE_INFINITY, 50)) {
       fire(0, 6, 6, object, () -> 0.9);
@@ -187,7 +195,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 8: country, usage from 50 to below 150. */
-  public void multi_1_0__7(CustomerRecord object) {
+  public void multi_1_0__7(CustomerRecord object) throws Exception {
     multi_1_0__6(object);
     if (rowMatches(Location.country, 50, 150)) {
       fire(0, 7, 7, object, () -> 0.6);
@@ -195,7 +203,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /* Row 9: country, usage of 150 or more; calling it evaluates the whole table from row 1. */
-  public void multi_1_0__8(CustomerRecord object) {
+  public void multi_1_0__8(CustomerRecord object) throws Exception {
     multi_1_0__7(object);
     if (rowMatches(Location.country, 150, Double.POSITIVE_INFINITY)) {
       fire(0, 8, 8, object, () -> 0.3);
@@ -231,71 +239,45 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }
   }
 
-  /* Reads the churnDecision the table set, or null where it set none or the read failed. */
-  private Double guardedChurnDecision() {
+  /*
+   * An adjustment fires only where the table set a probability, read with a guard, and where its
+   * own condition on the customer holds; it scales the probability by its factor.
+   */
+  private void adjust(int ruleIndex, int statement, BoolSupplier condition, double factor) {
     try {
-      return engineData.churnDecision;
-    } catch (Exception e) {
-      if (aeh.hasSoftException(e)) {
-        exceptionLogger(e);
+      try {
+        Double churnDecision = null;
+        boolean found = false;
+        try {
+          churnDecision = engineData.churnDecision;
+          found = true;
+        } catch (Exception e) {
+          if (aeh.hasSoftException(e)) {
+            found = false;
+            exceptionLogger(e);
+          }
+        }
+        if (found && churnDecision != null && aehProjF(condition)) {
+          fire(ruleIndex, 0, statement, churnDecision, () -> engineData.churnDecision * factor);
+        }
+      } catch (EngineException e) {
+        throw e;
+      } catch (Exception e) {
+        this.handleExceptionRaisedInCondition(e, this.getLocation());
       }
-      return null;
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
+  /* A customer with children; an unknown number of children does not count. */
   public final void rule_adjust$0020churn$0020probability() {
-    try {
-      try {
-        Double churnDecision = guardedChurnDecision();
-        if (churnDecision != null) {
-          boolean hasChildren = false;
-          try {
-            hasChildren = engineData.customer.getNewAttribute() > 0;
-          } catch (Exception e) {
-            // No customer, or no number of children: a soft exception, and the rule does not fire.
-            if (aeh.hasSoftException(e)) {
-              exceptionLogger(e);
-            }
-          }
-          if (hasChildren) {
-            fire(1, 0, 9, churnDecision, () -> engineData.churnDecision * 0.8);
-          }
-        }
-      } catch (EngineException e) {
-        throw e;
-      } catch (Exception e) {
-        this.handleExceptionRaisedInCondition(e, this.getLocation());
-      }
-    } catch (Throwable undeclared) {
-      throw rethrow(undeclared);
-    }
+    adjust(1, 9, () -> engineData.customer.getNewAttribute() > 0, 0.8);
   }
 
+  /* A customer whose estimated income is 100000 or more. */
   public final void rule_adjust$0020with$0020revenue() {
-    try {
-      try {
-        Double churnDecision = guardedChurnDecision();
-        if (churnDecision != null) {
-          boolean highRevenue = false;
-          try {
-            highRevenue = engineData.customer.getEstimatedIncome() >= 100000;
-          } catch (Exception e) {
-            if (aeh.hasSoftException(e)) {
-              exceptionLogger(e);
-            }
-          }
-          if (highRevenue) {
-            fire(2, 0, 10, churnDecision, () -> engineData.churnDecision * 0.5);
-          }
-        }
-      } catch (EngineException e) {
-        throw e;
-      } catch (Exception e) {
-        this.handleExceptionRaisedInCondition(e, this.getLocation());
-      }
-    } catch (Throwable undeclared) {
-      throw rethrow(undeclared);
-    }
+    adjust(2, 10, () -> engineData.customer.getEstimatedIncome() >= 100000, 0.5);
   }
 
   /**
