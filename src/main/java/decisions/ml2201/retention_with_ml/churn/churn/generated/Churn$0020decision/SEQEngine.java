@@ -91,8 +91,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /**
-   * Evaluates a condition, treating one that throws as false; only soft exceptions, such as a
-   * missing subscription or location, are logged.
+   * Evaluates a condition, treating one that throws a soft exception, such as a missing
+   * subscription or location, as false and logging it; any other exception is rethrown.
    */
   public boolean aehProjF(BoolSupplier condition) throws Exception {
     try {
@@ -100,8 +100,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (Exception e) {
       if (aeh.hasSoftException(e)) {
         exceptionLogger(e);
+        return false;
       }
-      return false;
+      throw e;
     }
   }
 

@@ -293,8 +293,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
 
   /**
-   * Treats a condition that throws as false. Only soft exceptions are logged, but every exception
-   * yields false.
+   * Treats a condition that throws a soft exception as false, and logs it. Any other exception is
+   * rethrown.
    */
   public boolean aehProjF(BoolSupplier expr) throws Exception
   {
@@ -307,8 +307,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       if (aeh.hasSoftException(e))
       {
         exceptionLogger(e);
+        return false;
       }
-      return false;
+      throw e;
     }
   }
 

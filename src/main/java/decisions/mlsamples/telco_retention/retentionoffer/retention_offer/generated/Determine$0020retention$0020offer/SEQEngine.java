@@ -162,7 +162,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
     List<decisions.mlsamples.telco_retention.data.Offer> local_java_lang_List_1 = null;
     notifyBeforeStatementExecution(28);
-    local_java_lang_List_1 = (List<decisions.mlsamples.telco_retention.data.Offer>) notifyVariableAssignment(local_java_lang_List_1, 28);
+    local_java_lang_List_1 = (List<decisions.mlsamples.telco_retention.data.Offer>) notifyVariableAssignment(engineData.rankedRetentionOffers, 28);
     notifyAfterStatementExecution(28);
 
     try
@@ -301,8 +301,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   }
 
 
-  /** Returns supplier.get(); any exception thrown by the supplier yields false,
-   *  and soft exceptions are logged. */
+  /** Returns supplier.get(); a soft exception thrown by the supplier is logged and yields false,
+   *  and any other exception is rethrown. */
   public boolean aehProjF(BoolSupplier supplier) throws Exception
   {
     try
@@ -314,8 +314,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       if (aeh.hasSoftException(e))
       {
         exceptionLogger(e);
+        return false;
       }
-      return false;
+      throw e;
     }
   }
 

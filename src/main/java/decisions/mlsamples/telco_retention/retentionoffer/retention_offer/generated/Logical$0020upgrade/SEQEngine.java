@@ -410,7 +410,8 @@ public final void rule_upgrade$0020table()
 	
 	
 	/**
-	 * Evaluates a condition and treats any exception as false. Only soft exceptions are reported.
+	 * Evaluates a condition and treats a soft exception as false, reporting it. Any other exception
+	 * is rethrown.
 	 */
 	public boolean aehProjF (BoolSupplier judge) throws Exception {
         boolean result = false;
@@ -419,6 +420,8 @@ public final void rule_upgrade$0020table()
         } catch (Exception e) {                                        
             if (aeh.hasSoftException(e)) {
             	reportExcepInCondition(e);
+            } else {
+            	throw e;
             }
             result = false;
         }

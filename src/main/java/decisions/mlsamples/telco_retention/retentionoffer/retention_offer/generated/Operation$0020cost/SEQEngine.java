@@ -150,7 +150,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   }
 
   /**
-   * Projects a condition to false when it throws, logging soft exceptions.
+   * Projects a condition to false when it throws a soft exception, logging it; any other exception
+   * is rethrown.
    */
   public boolean aehProjF(BoolSupplier supplier) throws Exception {
     try {
@@ -158,8 +159,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (Exception e) {
       if (aeh.hasSoftException(e)) {
         exceptionLogger(e);
+        return false;
       }
-      return false;
+      throw e;
     }
   }
 

@@ -435,7 +435,8 @@ public class SEQEngine extends
 	}
 
 	/**
-	 * Like aehEval, but it returns only the boolean. Any exception yields false.
+	 * Like aehEval, but it returns only the boolean. A soft exception yields false; any other
+	 * exception is rethrown.
 	 */
 	public boolean aehProjF(BoolSupplier aehTest) throws Exception {
 		try {
@@ -443,8 +444,9 @@ public class SEQEngine extends
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				exceptionLogger(e);
+				return false;
 			}
-			return false;
+			throw e;
 		}
 	}
 

@@ -337,8 +337,7 @@ public final  void rule_adjust$0020with$0020cost$0020base()
    * @return boolean - result, false if exception
    */
   public boolean aehProjF(BoolSupplier eval) throws Exception {
-    // Any exception yields false. Only soft exceptions are logged; other exceptions are neither
-    // logged nor rethrown.
+    // A soft exception is logged and yields false; any other exception is rethrown.
     boolean result = false;
     try {
       result = eval.get();
@@ -347,7 +346,7 @@ public final  void rule_adjust$0020with$0020cost$0020base()
         exceptionLogger(ex);
         result = false;
       } else {
-        result = false;
+        throw ex;
       }
     }
     return result;
