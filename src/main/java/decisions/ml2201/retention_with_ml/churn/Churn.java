@@ -67,8 +67,7 @@ public class Churn implements Decision
     // The data is read back from the output, not reused from the input, since the output carries
     // the executed result.
     engineData_ = (EngineDataClass)engineOutput_.getData();
-    Double output = engineData_.churnDecision;
-    return output;
+    return engineData_.churnDecision;
   }
   
 }

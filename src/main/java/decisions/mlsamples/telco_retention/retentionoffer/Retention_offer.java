@@ -58,8 +58,6 @@ public class Retention_offer implements Decision {
 		engineData = (EngineDataClass) engineOut.getData();
 
 		// Returns null if the decision assigned no offer.
-		Offer result = engineData.determineRetentionOffer;
-
-		return result;
+		return engineData.determineRetentionOffer;
 	}
 }

@@ -46,15 +46,14 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
      * keys must match those names exactly.
      */
     private void addNodes(com.ibm.rules.engine.service.EngineService[] allServices ) { 	
-		com.ibm.rules.engine.decia.runtime.Node node_;
 				
-			node_ = this.nodesMap.put( "Customer", new decisions.ml2201.retention_with_ml.churn.churn.generated.Customer.NodeImpl(allServices));
+			this.nodesMap.put( "Customer", new decisions.ml2201.retention_with_ml.churn.churn.generated.Customer.NodeImpl(allServices));
 	
 						
-				node_ = this.nodesMap.put( "Churn decision", new decisions.ml2201.retention_with_ml.churn.churn.generated.Churn$0020decision.NodeImpl(allServices));
+				this.nodesMap.put( "Churn decision", new decisions.ml2201.retention_with_ml.churn.churn.generated.Churn$0020decision.NodeImpl(allServices));
 	
 						
-				node_ = this.nodesMap.put( "Subscription", new decisions.ml2201.retention_with_ml.churn.churn.generated.Subscription.NodeImpl(allServices));
+				this.nodesMap.put( "Subscription", new decisions.ml2201.retention_with_ml.churn.churn.generated.Subscription.NodeImpl(allServices));
 	
 						
     }	

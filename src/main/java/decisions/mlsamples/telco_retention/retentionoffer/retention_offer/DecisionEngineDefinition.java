@@ -52,33 +52,33 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	
 	/**
 	 * Keys must be unique and spelled exactly as in runNodeSequence; a repeated key would replace
-	 * the earlier node, and put returns that replaced node into out.
+	 * the earlier node.
 	 */
 	private void registerNodes(EngineService[] engineServices) {
-	    Node out = null;
+	    Node node = null;
 	
-		out = new NodeImpl(engineServices);
-		out = nodesMap.put("Customer", out); 
+		node = new NodeImpl(engineServices);
+		nodesMap.put("Customer", node); 
 	
 		// "$0020" in the package name stands for the space in the node name "Operation cost"; the
 		// later node packages follow the same pattern.
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Operation$0020cost.NodeImpl(engineServices);
-		out = nodesMap.put("Operation cost", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Operation$0020cost.NodeImpl(engineServices);
+		nodesMap.put("Operation cost", node); 
 	
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Subscription.NodeImpl(engineServices);
-		out = nodesMap.put("Subscription", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Subscription.NodeImpl(engineServices);
+		nodesMap.put("Subscription", node); 
 	
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Logical$0020upgrade.NodeImpl(engineServices);
-		out = nodesMap.put("Logical upgrade", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Logical$0020upgrade.NodeImpl(engineServices);
+		nodesMap.put("Logical upgrade", node); 
 	
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Ranked$0020retention$0020offers.NodeImpl(engineServices);
-		out = nodesMap.put("Ranked retention offers", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Ranked$0020retention$0020offers.NodeImpl(engineServices);
+		nodesMap.put("Ranked retention offers", node); 
 	
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Retention$0020monthly$0020budget.NodeImpl(engineServices);
-		out = nodesMap.put("Retention monthly budget", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Retention$0020monthly$0020budget.NodeImpl(engineServices);
+		nodesMap.put("Retention monthly budget", node); 
 	
-		out = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Determine$0020retention$0020offer.NodeImpl(engineServices);
-		out = nodesMap.put("Determine retention offer", out); 
+		node = new decisions.mlsamples.telco_retention.retentionoffer.retention_offer.generated.Determine$0020retention$0020offer.NodeImpl(engineServices);
+		nodesMap.put("Determine retention offer", node); 
 	}
 
 	

@@ -18,13 +18,13 @@ import java.util.Map;
 public class Input implements ConvenientInput {
 	public Subscription createExampleOfSubscription1() {
 		Subscription subscription = new Subscription();
-		subscription.setInternationalCalls((double) (1.5));
-		subscription.setLocalCalls((double) (1.5));
-		subscription.setLongDistanceCalls((double) (1.5));
+		subscription.setInternationalCalls(1.5);
+		subscription.setLocalCalls(1.5);
+		subscription.setLongDistanceCalls(1.5);
 		// Placeholder values only, used by initExample to fill in a sample input.
-		subscription.setPaymentMethod((java.lang.String) ("<paymentMethod>"));
+		subscription.setPaymentMethod("<paymentMethod>");
 		subscription.setRatePlan(RatePlan.basic);
-		subscription.setUsage((double) (1.5));
+		subscription.setUsage(1.5);
 		return subscription;
 	}
 
@@ -44,14 +44,14 @@ public class Input implements ConvenientInput {
 	}
 	public CustomerRecord createExampleOfCustomerRecord0() {
 		CustomerRecord customerRecord = new CustomerRecord();
-		customerRecord.setCarOwner((boolean) (false));
-		customerRecord.setEstimatedIncome((double) (1.5));
-		customerRecord.setGender((java.lang.String) ("<gender>"));
+		customerRecord.setCarOwner(false);
+		customerRecord.setEstimatedIncome(1.5);
+		customerRecord.setGender("<gender>");
 		customerRecord.setLocation(Location.country);
-		customerRecord.setMaritalStatus((java.lang.String) ("<maritalStatus>"));
-		customerRecord.setName((java.lang.String) ("<name>"));
-		customerRecord.setNewAttribute((long) (1000L));
-		customerRecord.setNewAttribute2((double) (1.5));
+		customerRecord.setMaritalStatus("<maritalStatus>");
+		customerRecord.setName("<name>");
+		customerRecord.setNewAttribute(1000L);
+		customerRecord.setNewAttribute2(1.5);
 		return customerRecord;
 	}
 

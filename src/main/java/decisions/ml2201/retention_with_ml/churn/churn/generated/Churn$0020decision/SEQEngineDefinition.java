@@ -56,11 +56,9 @@ public class SEQEngineDefinition extends AbstractEngineDefinition
         // Every slot is filled by createRules, so each rule is registered by name; with duplicate
         // names the later rule would replace the earlier one in the map.
         for (int i = 0; i < rulesArray.length; i++) {
-            Rule f = null;
-            RuleImpl<RuleProperties> tempf = rulesArray[i];
-            if (tempf == null || tempf instanceof Rule) {
-                f = tempf;
-                rules.put(f.getName(), f);
+            RuleImpl<RuleProperties> rule = rulesArray[i];
+            if (rule == null || rule instanceof Rule) {
+                rules.put(rule.getName(), rule);
             }
         }
         // The group factory and the list both wrap the same static array, so rule order here is

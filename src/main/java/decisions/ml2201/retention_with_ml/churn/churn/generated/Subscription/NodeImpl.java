@@ -120,8 +120,7 @@ public class NodeImpl extends AbstractNode {
 	private Map<String, String> nodeInputNamesMap;
 	public Map<String,String> initInputNamesMap() {
 		Map<String,String> namesMap = new HashMap<String,String>();
-		// The value returned by put is always null here, since the map is new and empty.
-		String paramName = namesMap.put("subscription", "Subscription");
+		namesMap.put("subscription", "Subscription");
 		return namesMap;
 	}
 	

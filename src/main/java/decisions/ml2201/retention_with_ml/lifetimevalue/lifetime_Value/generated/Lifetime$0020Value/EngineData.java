@@ -171,8 +171,8 @@ public class EngineData extends AbstractEngineData
   public Double lifetimeValue;
 
 {
-    this.lifetimeValue = (Double)null;
-    this.customer = (CustomerRecord)null;
-    this.subscription = (Subscription)null;
+    this.lifetimeValue = null;
+    this.customer = null;
+    this.subscription = null;
   }
 }

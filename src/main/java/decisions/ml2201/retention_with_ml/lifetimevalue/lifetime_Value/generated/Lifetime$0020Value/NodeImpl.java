@@ -108,7 +108,7 @@ public class NodeImpl extends AbstractNode
   public Map<String, String> initOutputNamesMap()
   {
     Map<String, String> map = new HashMap<String, String>();
-	String ret_ = map.put("lifetimeValue", "Lifetime Value");
+	map.put("lifetimeValue", "Lifetime Value");
     return map;
   }
 
@@ -137,8 +137,8 @@ public class NodeImpl extends AbstractNode
   public Map<String, String> initInputNamesMap()
   {
     Map<String, String> map = new HashMap<String, String>();
-	String ret_ = map.put("customer", "Customer");
-	String ret2_ = map.put("subscription", "Subscription");
+	map.put("customer", "Customer");
+	map.put("subscription", "Subscription");
     return map;
   }
 

@@ -4,17 +4,14 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineOutput;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
@@ -117,7 +114,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
         // Decrement the engine depth of the run context
         context.decrementEngineDepth();
       }
-      ((EngineObserverManager)this).executionEnded(this, input);
+      executionEnded(this, input);
     }
 
     SeqEngineOutputImpl output = new SeqEngineOutputImpl(this.engineData);
@@ -125,7 +122,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     // Pops the working-memory level before the memory is handed to the output.
     wmp.decLevel();
     output.setWorkingMemory(wmp);
-    ((AbstractDeciaSeqEngine)this).afterExecute(input);
+    afterExecute(input);
     return output;
   }
 
@@ -145,10 +142,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
           currentRule = __ruleInstance;
           if (__ruleInstance != null)
           {
-            __ruleInstance.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+            __ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
             // Begin action phase.
             final AbstractEngineData wmIteratorEngineData = engineData;
-            ((RuleEngineObserverManager)this).ruleExecutionStarted(this, __ruleInstance);
+            ruleExecutionStarted(this, __ruleInstance);
             try
             {
               ruleCounter++;
@@ -158,7 +155,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                 notifyBeforeStatementExecution(1);
 
                 // The fallback lifetime value when Usage does not override it.
-                engineData.lifetimeValue = (double)250;
+                engineData.lifetimeValue = 250.0;
                 notifyAfterStatementExecution(1);
                 updateData();
                 updateGenerators();
@@ -178,7 +175,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
             }
             finally
             {
-              ((RuleEngineObserverManager)this).ruleExecutionEnded(this, __ruleInstance);
+              ruleExecutionEnded(this, __ruleInstance);
             }
 
           }
@@ -213,10 +210,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
           currentRule = __ruleInstance;
           if (__ruleInstance != null)
           {
-            __ruleInstance.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[1]).getRuleActions().get(0));
+            __ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
             // Begin action phase.
             final AbstractEngineData wmIteratorEngineData = engineData;
-            ((RuleEngineObserverManager)this).ruleExecutionStarted(this, __ruleInstance);
+            ruleExecutionStarted(this, __ruleInstance);
             try
             {
               ruleCounter++;
@@ -244,7 +241,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
             }
             finally
             {
-              ((RuleEngineObserverManager)this).ruleExecutionEnded(this, __ruleInstance);
+              ruleExecutionEnded(this, __ruleInstance);
             }
 
           }
@@ -276,7 +273,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
   {
     try
     {
-      ((RuleEngineObserverManager)this).exceptionAutomaticallyHandledInCondition(this, e);
+      exceptionAutomaticallyHandledInCondition(this, e);
       if (LOGGER.isLoggable(Level.FINE) && getLocation() != null)
       {
         LOGGER.log(Level.FINE, "AEH_LOG: " + e.toString() + ": " + getLocation().getMessage());

@@ -41,15 +41,13 @@ public SEQEngineDefinition(EngineService[] rulesLevelServices) {
   super(true,rulesLevelServices);
   int nb = rulesArray.length;
   for (int i = 0; i < nb; i++) {
-    Rule r = null;
     Rule ruleObj = rulesArray[i];
-    // A null slot passes this test and the cast succeeds, but rr.getName() would then throw
+    // A null slot passes this test, but ruleObj.getName() would then throw
     // NullPointerException, so every slot must be filled by createRules_0.
     if ( ruleObj == null || ruleObj instanceof Rule) {
-      Rule rr = (Rule) ruleObj;
       // Rules are keyed by name, so a second rule with the same name replaces the first in this
       // map while both stay in rulesList.
-      this.rules.put(rr.getName(),rr);
+      this.rules.put(ruleObj.getName(),ruleObj);
     }
   }
   this._ruleGroupFactory = new DefaultRuleGroupFactory<RuleProperties>(rulesArray,getClass()) ;

@@ -95,9 +95,8 @@ public class NodeImpl extends AbstractNode {
 
 	public Map<String,String> initInputNamesMap() {
 		Map<String,String> result = new HashMap();
-		String prev = null;
 		// Maps the parameter "customer" to the node name "Customer".
-		prev = result.put("customer", "Customer");
+		result.put("customer", "Customer");
 		return result;
 	}
 
@@ -117,8 +116,7 @@ public class NodeImpl extends AbstractNode {
 
 	public Map<String,String> initOutputNamesMap() {
 		Map<String,String> result = new HashMap();
-		String prev = null;
-		prev = result.put("customer", "Customer");
+		result.put("customer", "Customer");
 		return result;
 	}
 	

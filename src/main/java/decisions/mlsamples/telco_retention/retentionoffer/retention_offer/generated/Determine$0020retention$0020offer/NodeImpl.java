@@ -102,8 +102,7 @@ public class NodeImpl extends AbstractNode
   public Map<String, String> initOutputNamesMap()
   {
     final java.util.Map<java.lang.String, java.lang.String> result = new java.util.HashMap<java.lang.String, java.lang.String>();
-    String temp;
-    temp = result.put("determineRetentionOffer", "Determine retention offer");
+    result.put("determineRetentionOffer", "Determine retention offer");
     return result;
   }
 
@@ -130,9 +129,8 @@ public class NodeImpl extends AbstractNode
   public Map<String, String> initInputNamesMap()
   {
     final java.util.Map<java.lang.String, java.lang.String> result = new java.util.HashMap<java.lang.String, java.lang.String>();
-    String temp;
-    temp = result.put("rankedRetentionOffers", "Ranked retention offers");
-    temp = result.put("retentionMonthlyBudget", "Retention monthly budget");
+    result.put("rankedRetentionOffers", "Ranked retention offers");
+    result.put("retentionMonthlyBudget", "Retention monthly budget");
     return result;
   }
 

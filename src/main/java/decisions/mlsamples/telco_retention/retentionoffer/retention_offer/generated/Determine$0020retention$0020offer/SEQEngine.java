@@ -4,7 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineOutput;
@@ -83,7 +82,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     currentRule = rule;
     if (rule != null)
     {
-      rule.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+      rule.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
       AbstractEngineData abstractEngineData = engineData;
       ruleExecutionStarted(this, rule);
       try
@@ -264,7 +263,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     currentRule = rule;
     if (rule != null)
     {
-      rule.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[1]).getRuleActions().get(0));
+      rule.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1].getRuleActions().get(0));
       AbstractEngineData abstractEngineData = engineData;
       ruleExecutionStarted(this, rule);
       try

@@ -4,7 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineOutput;
@@ -140,7 +139,7 @@ public final void rule_upgrade$0020table()
 				if (ruleInstance0 != null) {
 					// Action index 3 matches the fourth FastRuleAction created in
 					// SEQEngineDefinition. The index must stay in step with that order.
-					ruleInstance0.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(3));
+					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
 					AbstractEngineData ctr = 	this.engineData;	
 					// Call listeners
 					ruleExecutionStarted(this, ruleInstance0);
@@ -225,7 +224,7 @@ public final void rule_upgrade$0020table()
 				// If we have a rule instance
 				if (ruleInstance0 != null) {
 					// Action index 2 is the third FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
+					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
 					AbstractEngineData ctr = 	this.engineData;	
 					// Call listeners
 					ruleExecutionStarted(this, ruleInstance0);
@@ -298,7 +297,7 @@ public final void rule_upgrade$0020table()
 				// If we have a rule instance
 				if (ruleInstance0 != null) {
 					// Action index 1 is the second FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
+					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
 					AbstractEngineData ctr = 	this.engineData;  
 					// Call listeners
 					ruleExecutionStarted(this, ruleInstance0);
@@ -371,7 +370,7 @@ public final void rule_upgrade$0020table()
 				// If we have a rule instance
 				if (ruleInstance0 != null) {
 					// Action index 0 is the first FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
 					AbstractEngineData ctr = 	this.engineData;  
 					// Call listeners
 					ruleExecutionStarted(this, ruleInstance0);

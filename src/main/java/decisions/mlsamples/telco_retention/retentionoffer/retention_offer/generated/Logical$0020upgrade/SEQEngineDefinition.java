@@ -48,16 +48,16 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements  Ru
 	    this.rules = new HashMap<String, Rule>();
 	    int i = 0;
 	    while (i < SEQEngineDefinition.rulesArray.length) {
-	        final Rule<?> rule2 = SEQEngineDefinition.rulesArray[i];
+	        final Rule<?> rule = SEQEngineDefinition.rulesArray[i];
 	        // Rules are keyed by name. A duplicate name would replace the earlier entry.
-	        this.rules.put(rule2.getName(), rule2);
+	        this.rules.put(rule.getName(), rule);
 	        ++i;
 	    }
-	    this._ruleGroupFactory = new DefaultRuleGroupFactory(SEQEngineDefinition.rulesArray, ((Object)this).getClass());
+	    this._ruleGroupFactory = new DefaultRuleGroupFactory(SEQEngineDefinition.rulesArray, getClass());
 	    this.rulesList =  Arrays.asList((Rule[])SEQEngineDefinition.rulesArray);
 	    // Created last, because the handler setup receives this definition after the rule maps are
 	    // filled.
-	    this.serviceHandler = ((EngineServiceHandlerFactory)this).createServiceHandler(this);	}
+	    this.serviceHandler = createServiceHandler(this);	}
 	    	    
 	    
 	private static void createRuleActions0(final Rule<RuleProperties>[] rules) {
@@ -80,8 +80,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements  Ru
 	
 	public Rule getRule(final String ruleId) {
 		// Returns null for an unknown rule id.
-		final Rule rule = this.rules.get(ruleId);
-		return rule;
+		return this.rules.get(ruleId);
 	}
 
 

@@ -4,7 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineOutput;
@@ -82,7 +81,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   /* Urban row of the location table. */
   public void multi_6_0__0(CustomerRecord object) {
     try {
-      boolean fired = false;
       boolean urban_GUARD_RULE = false;
       try {
         // A null location throws NullPointerException here; if it is a soft exception, the row
@@ -102,7 +100,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         rule = getRuleInstance(SEQEngineDefinition.rulesArray[0], object);
         currentRule = rule;
         if (rule != null) {
-          rule.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+          rule.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
           AbstractEngineData ruleEngineData = engineData;
           ruleExecutionStarted(this, rule);
           try {
@@ -133,9 +131,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             ruleExecutionEnded(this, rule);
           }
         }
-      }
-      if (fired) {
-        multiFired = true;
       }
     } catch (Throwable undeclared) {
       // Rethrows checked throwables unchanged, without wrapping them.
@@ -171,7 +166,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       // Runs the urban row first; the rows are mutually exclusive enum tests, so at most one
       // assigns a cost.
       multi_6_0__0(object);
-      boolean fired = false;
       boolean suburban_GUARD_RULE = false;
       try {
         suburban_GUARD_RULE = engineData.customer.getLocation().equals(Location.suburban);
@@ -187,7 +181,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         rule = getRuleInstance(SEQEngineDefinition.rulesArray[0], object);
         currentRule = rule;
         if (rule != null) {
-          rule.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
+          rule.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
           AbstractEngineData ruleEngineData = engineData;
           ruleExecutionStarted(this, rule);
           try {
@@ -217,9 +211,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
           }
         }
       }
-      if (fired) {
-        multiFired = true;
-      }
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -230,7 +221,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       // Chains through the suburban and urban rows, so this single call evaluates the whole table
       // in urban, suburban, country order.
       multi_6_0__1(object);
-      boolean fired = false;
       boolean country_GUARD_RULE = false;
       try {
         country_GUARD_RULE = engineData.customer.getLocation().equals(Location.country);
@@ -246,7 +236,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         rule = getRuleInstance(SEQEngineDefinition.rulesArray[0], object);
         currentRule = rule;
         if (rule != null) {
-          rule.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
+          rule.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
           AbstractEngineData ruleEngineData = engineData;
           ruleExecutionStarted(this, rule);
           try {
@@ -275,12 +265,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             ruleExecutionEnded(this, rule);
           }
         }
-      }
-      if (fired) {
-        multiFired = true;
-      }
-      if (fired) {
-        multiFired = true;
       }
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

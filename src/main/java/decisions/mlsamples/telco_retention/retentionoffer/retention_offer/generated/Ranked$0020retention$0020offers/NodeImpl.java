@@ -95,9 +95,7 @@ public class NodeImpl extends AbstractNode {
    public Map<String, String> initOutputNamesMap() {
       Map<String, String> map = new HashMap<String, String>();
       
-      // The value returned by put is not used; each key is put only once.
-      String prev;
-      prev = map.put("rankedRetentionOffers", "Ranked retention offers");
+      map.put("rankedRetentionOffers", "Ranked retention offers");
       
       return map;
    }
@@ -120,12 +118,10 @@ public class NodeImpl extends AbstractNode {
    
    public Map<String, String> initInputNamesMap() {
       Map<String, String> map = new HashMap<String, String>();
-      
-      String prev;
-      prev = map.put("customer", "Customer");
-      prev = map.put("operationCost", "Operation cost");
-      prev = map.put("subscription", "Subscription");
-      prev = map.put("logicalUpgrade", "Logical upgrade");
+      map.put("customer", "Customer");
+      map.put("operationCost", "Operation cost");
+      map.put("subscription", "Subscription");
+      map.put("logicalUpgrade", "Logical upgrade");
       
       return map;
    }

@@ -4,8 +4,6 @@ import com.ibm.decision.run.impl.RunContextImpl;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.RuleEngineOutput;
@@ -43,7 +41,6 @@ public class SEQEngine extends
 	}
 
 	public final void rule_Discount$0020for$0020low$0020cost$0020operations() {
-		final SEQEngine run = this;
 		try {
 			try {
 				boolean cond_1 = false;
@@ -64,15 +61,15 @@ public class SEQEngine extends
 					final RuleInstanceImpl rule_5 = getRuleInstance(
 							SEQEngineDefinition.rulesArray[1], new Object[0]);
 
-					run.currentRule = rule_5;
+					currentRule = rule_5;
 					if (rule_5 != null) {
 						// Both discount branches share rulesArray[1]: action 0 is the 10% offer
 						// and action 1 is the 5% offer. Keep the indices matched to the rule
 						// definition's action order.
-						rule_5.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[1])
+						rule_5.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						run.ruleExecutionStarted(run, rule_5);
+						ruleExecutionStarted(this, rule_5);
 						try {
 							this.ruleCounter++;
 
@@ -80,7 +77,7 @@ public class SEQEngine extends
 
 							data.pushExecutionObject(rule_5);
 							try {
-								run.notifyBeforeStatementExecution(14);
+								notifyBeforeStatementExecution(14);
 								// For example, a usage of 40.0 gives an offer value of 4.0. The
 								// customer's name fills placeholder {0}.
 								this.engineData.__deciaAggregateVar.add(new Offer(
@@ -89,12 +86,12 @@ public class SEQEngine extends
 												"Offer {0} a 10% discount on his current subscription",
 												new Object[] { this.engineData.customer.getName() },
 												new String[] { "" })));
-								run.notifyAfterStatementExecution(14);
+								notifyAfterStatementExecution(14);
 								// Derived data and generators are refreshed only after a statement
 								// completes. popExecutionObject still runs if the statement
 								// throws.
-								run.updateData();
-								run.updateGenerators();
+								updateData();
+								updateGenerators();
 							} finally {
 								data.popExecutionObject();
 							}
@@ -106,9 +103,9 @@ public class SEQEngine extends
 							// An action failure is passed to the engine's handler.
 							// ruleExecutionEnded still runs in the finally block, so the start and
 							// end notifications stay paired.
-							handleExceptionRaisedInAction(e, run.getLocation());
+							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							run.ruleExecutionEnded(run, rule_5);
+							ruleExecutionEnded(this, rule_5);
 						}
 
 						// Returning here ends the rule after one action. A null rule instance
@@ -134,12 +131,12 @@ public class SEQEngine extends
 						final RuleInstanceImpl rule_2 = getRuleInstance(
 								SEQEngineDefinition.rulesArray[1], new Object[0]);
 
-						run.currentRule = rule_2;
+						currentRule = rule_2;
 						if (rule_2 != null) {
-							rule_2.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[1])
+							rule_2.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
 									.getRuleActions().get(1));
 							final EngineData data = this.engineData;
-							run.ruleExecutionStarted(run, rule_2);
+							ruleExecutionStarted(this, rule_2);
 							try {
 								this.ruleCounter++;
 
@@ -147,25 +144,25 @@ public class SEQEngine extends
 
 								data.pushExecutionObject(rule_2);
 								try {
-									run.notifyBeforeStatementExecution(15);
+									notifyBeforeStatementExecution(15);
 									this.engineData.__deciaAggregateVar.add(new Offer(
 											0.05d * this.engineData.subscription.getUsage(),
 											MessageFormatter.run(getEngineData().getRunContext(),
 													"Offer {0} a 5% discount on his current subscription",
 													new Object[] { this.engineData.customer.getName() },
 													new String[] { "" })));
-									run.notifyAfterStatementExecution(15);
-									run.updateData();
-									run.updateGenerators();
+									notifyAfterStatementExecution(15);
+									updateData();
+									updateGenerators();
 								} finally {
 									data.popExecutionObject();
 								}
 								data.rankedRetentionOffers = data.__deciaAggregateVar
 										.getBoxedResult();
 							} catch (java.lang.Exception e) {
-								handleExceptionRaisedInAction(e, run.getLocation());
+								handleExceptionRaisedInAction(e, getLocation());
 							} finally {
-								run.ruleExecutionEnded(run, rule_2);
+								ruleExecutionEnded(this, rule_2);
 							}
 
 							return;
@@ -176,7 +173,7 @@ public class SEQEngine extends
 			} catch (EngineException e) {
 				throw e;
 			} catch (Exception e) {
-				handleExceptionRaisedInCondition(e, run.getLocation());
+				handleExceptionRaisedInCondition(e, getLocation());
 			}
 		} catch (Throwable thrown) {
 			// rethrow lets checked throwables and engine exceptions escape unchanged, without a
@@ -205,18 +202,17 @@ public class SEQEngine extends
 	}
 
 	public final void rule_Send$0020survey() {
-		final SEQEngine run = this;
 		try {
 			try {
 				final RuleInstanceImpl rule_6 = getRuleInstance(
 						SEQEngineDefinition.rulesArray[0], new Object[0]);
 
-				run.currentRule = rule_6;
+				currentRule = rule_6;
 				if (rule_6 != null) {
-					rule_6.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0])
+					rule_6.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0]
 							.getRuleActions().get(0));
 					final EngineData data = this.engineData;
-					run.ruleExecutionStarted(run, rule_6);
+					ruleExecutionStarted(this, rule_6);
 					try {
 						this.ruleCounter++;
 
@@ -224,7 +220,7 @@ public class SEQEngine extends
 
 						data.pushExecutionObject(rule_6);
 						try {
-							run.notifyBeforeStatementExecution(20);
+							notifyBeforeStatementExecution(20);
 							// The survey entry always carries a value of 0, because this rule has
 							// no condition and runs once for every trigger.
 							this.engineData.__deciaAggregateVar.add(new Offer(0,
@@ -232,18 +228,18 @@ public class SEQEngine extends
 											"Send {0} a customer satisfaction survey.",
 											new Object[] { this.engineData.customer.getName() },
 											new String[] { "" })));
-							run.notifyAfterStatementExecution(20);
-							run.updateData();
-							run.updateGenerators();
+							notifyAfterStatementExecution(20);
+							updateData();
+							updateGenerators();
 						} finally {
 							data.popExecutionObject();
 						}
 						data.rankedRetentionOffers = data.__deciaAggregateVar
 								.getBoxedResult();
 					} catch (java.lang.Exception e) {
-						handleExceptionRaisedInAction(e, run.getLocation());
+						handleExceptionRaisedInAction(e, getLocation());
 					} finally {
-						run.ruleExecutionEnded(run, rule_6);
+						ruleExecutionEnded(this, rule_6);
 					}
 
 					return;
@@ -251,7 +247,7 @@ public class SEQEngine extends
 			} catch (EngineException e) {
 				throw e;
 			} catch (Exception e) {
-				handleExceptionRaisedInCondition(e, run.getLocation());
+				handleExceptionRaisedInCondition(e, getLocation());
 			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
@@ -280,17 +276,16 @@ public class SEQEngine extends
 	}
 
 	public final void rule_Upgrade() {
-		final SEQEngine run = this;
 		try {
 			try {
 				boolean aehCond_7 = false;
 				try {
-					run.notifyBeforeStatementExecution(16);
+					notifyBeforeStatementExecution(16);
 					// setLocationIndex(16) must happen before evaluation so that any exception is
 					// reported at this condition.
-					aehCond_7 = run.notifyEvaluation(run.setLocationIndex(16),
+					aehCond_7 = notifyEvaluation(setLocationIndex(16),
 							this.engineData.logicalUpgrade != null);
-					run.notifyAfterStatementExecution(16);
+					notifyAfterStatementExecution(16);
 				} catch (Exception e) {
 					if (aeh.hasSoftException(e)) {
 						aehCond_7 = false;
@@ -301,12 +296,12 @@ public class SEQEngine extends
 					final RuleInstanceImpl rule_7 = getRuleInstance(
 							SEQEngineDefinition.rulesArray[2], new Object[0]);
 
-					run.currentRule = rule_7;
+					currentRule = rule_7;
 					if (rule_7 != null) {
-						rule_7.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[2])
+						rule_7.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						run.ruleExecutionStarted(run, rule_7);
+						ruleExecutionStarted(this, rule_7);
 						try {
 							this.ruleCounter++;
 
@@ -314,7 +309,7 @@ public class SEQEngine extends
 
 							data.pushExecutionObject(rule_7);
 							try {
-								run.notifyBeforeStatementExecution(17);
+								notifyBeforeStatementExecution(17);
 								// The offer carries 15% of usage, and {1} is filled with
 								// logicalUpgrade. Because this rule and High discount test
 								// logicalUpgrade for non-null and null, exactly one of them fires
@@ -326,18 +321,18 @@ public class SEQEngine extends
 												new Object[] { this.engineData.customer.getName(),
 														this.engineData.logicalUpgrade },
 												new String[] { "", "" })));
-								run.notifyAfterStatementExecution(17);
-								run.updateData();
-								run.updateGenerators();
+								notifyAfterStatementExecution(17);
+								updateData();
+								updateGenerators();
 							} finally {
 								data.popExecutionObject();
 							}
 							data.rankedRetentionOffers = data.__deciaAggregateVar
 									.getBoxedResult();
 						} catch (java.lang.Exception e) {
-							handleExceptionRaisedInAction(e, run.getLocation());
+							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							run.ruleExecutionEnded(run, rule_7);
+							ruleExecutionEnded(this, rule_7);
 						}
 
 						return;
@@ -347,7 +342,7 @@ public class SEQEngine extends
 			} catch (EngineException e) {
 				throw e;
 			} catch (Exception e) {
-				handleExceptionRaisedInCondition(e, run.getLocation());
+				handleExceptionRaisedInCondition(e, getLocation());
 			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
@@ -367,15 +362,14 @@ public class SEQEngine extends
 	}
 
 	public final void rule_High$0020discount() {
-		final SEQEngine run = this;
 		try {
 			try {
 				boolean aehCond_9 = false;
 				try {
-					run.notifyBeforeStatementExecution(18);
-					aehCond_9 = run.notifyEvaluation(run.setLocationIndex(18),
+					notifyBeforeStatementExecution(18);
+					aehCond_9 = notifyEvaluation(setLocationIndex(18),
 							this.engineData.logicalUpgrade == null);
-					run.notifyAfterStatementExecution(18);
+					notifyAfterStatementExecution(18);
 				} catch (Exception e) {
 					if (aeh.hasSoftException(e)) {
 						aehCond_9 = false;
@@ -386,12 +380,12 @@ public class SEQEngine extends
 					final RuleInstanceImpl rule_9 = getRuleInstance(
 							SEQEngineDefinition.rulesArray[3], new Object[0]);
 
-					run.currentRule = rule_9;
+					currentRule = rule_9;
 					if (rule_9 != null) {
-						rule_9.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[3])
+						rule_9.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[3]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						run.ruleExecutionStarted(run, rule_9);
+						ruleExecutionStarted(this, rule_9);
 						try {
 							this.ruleCounter++;
 
@@ -399,25 +393,25 @@ public class SEQEngine extends
 
 							data.pushExecutionObject(rule_9);
 							try {
-								run.notifyBeforeStatementExecution(19);
+								notifyBeforeStatementExecution(19);
 								this.engineData.__deciaAggregateVar.add(new Offer(
 										0.2d * this.engineData.subscription.getUsage(),
 										MessageFormatter.run(getEngineData().getRunContext(),
 												"Offer {0} a 20% discount on his current subscription",
 												new Object[] { this.engineData.customer.getName() },
 												new String[] { "" })));
-								run.notifyAfterStatementExecution(19);
-								run.updateData();
-								run.updateGenerators();
+								notifyAfterStatementExecution(19);
+								updateData();
+								updateGenerators();
 							} finally {
 								data.popExecutionObject();
 							}
 							data.rankedRetentionOffers = data.__deciaAggregateVar
 									.getBoxedResult();
 						} catch (java.lang.Exception e) {
-							handleExceptionRaisedInAction(e, run.getLocation());
+							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							run.ruleExecutionEnded(run, rule_9);
+							ruleExecutionEnded(this, rule_9);
 						}
 
 						return;
@@ -427,7 +421,7 @@ public class SEQEngine extends
 			} catch (EngineException e) {
 				throw e;
 			} catch (Exception e) {
-				handleExceptionRaisedInCondition(e, run.getLocation());
+				handleExceptionRaisedInCondition(e, getLocation());
 			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

@@ -57,7 +57,7 @@ public class SEQEngineDefinition
 		// in the map while both stay in rulesArray and rulesList.
 		for (Rule<RuleProperties> rule : rulesArray) {
 			String ruleName = rule.getName();
-			Rule previous = rules.put(ruleName, rule);
+			rules.put(ruleName, rule);
 		}
 		_ruleGroupFactory = new DefaultRuleGroupFactory<RuleProperties>(rulesArray, getClass());
 		

@@ -326,8 +326,7 @@ public final  void rule_adjust$0020with$0020cost$0020base()
    */
   static double $getPureFunctionArg$0() {
     // Reads a static holder, so every evaluation of the rule shares one divisor.
-    double pureFunctionArg = SEQEnginePureFunctionArgHolder0.$pureFunctionArg$0;
-    return pureFunctionArg;
+    return SEQEnginePureFunctionArgHolder0.$pureFunctionArg$0;
   }
 
 

@@ -92,8 +92,7 @@ public class NodeImpl extends AbstractNode {
   public Map<String, String> initInputNamesMap() {
     
     final Map<String, String> nodeParameterNamesMap = new HashMap();
-    String previous;
-    previous = nodeParameterNamesMap.put("subscription", "Subscription");
+    nodeParameterNamesMap.put("subscription", "Subscription");
     
     return nodeParameterNamesMap;
   }
@@ -119,8 +118,7 @@ public class NodeImpl extends AbstractNode {
   public Map<String, String> initOutputNamesMap() {
     
     final Map<String, String> nodeParameterNamesMap = new HashMap();
-    String previous;
-    previous = nodeParameterNamesMap.put("subscription", "Subscription");
+    nodeParameterNamesMap.put("subscription", "Subscription");
     
     return nodeParameterNamesMap;
   }
