@@ -30,10 +30,10 @@ public class LifetimeValue$002dLifetime$002dValueServiceProvider extends Abstrac
      * Checks the runtime jar version and the LifetimeValue decision operation version
      */
     private void checkVersion() {
-        String current = EngineRuntimeVersionImpl.getInstance().getVersion();
-        String required = EngineAPIVersion.VERSION;
+        String runtimeVersion = EngineRuntimeVersionImpl.getInstance().getVersion();
+        String apiVersion = EngineAPIVersion.VERSION;
         // The runtime jar version, this decision's version and the API version are compared
         // together.
-        checkRuntimeAndApiVersion(current, VERSION, required);
+        checkRuntimeAndApiVersion(runtimeVersion, VERSION, apiVersion);
     }
 }

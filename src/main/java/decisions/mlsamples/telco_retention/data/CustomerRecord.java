@@ -4,8 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 /**
- * Jackson binding for a customer. JSON names differ from Java names: "children" maps to
- * getNewAttribute and "age" maps to getNewAttribute2.
+ * Jackson binding for a customer.
  */
 @JsonTypeName("customerRecord")
 public class CustomerRecord {
@@ -25,13 +24,13 @@ public class CustomerRecord {
 	 * Long, not long, so an absent or null "children" stays null instead of 0.
 	 */
 	@JsonProperty("children")
-	protected Long _newAttribute;
+	protected Long _children;
 	/**
 	 * Primitive double, so an absent "age" reads as 0.0 and cannot be told apart from an explicit
 	 * zero.
 	 */
 	@JsonProperty("age")
-	protected double _newAttribute2;
+	protected double _age;
 
 	@JsonProperty("carOwner")
 	public boolean isCarOwner() {
@@ -94,23 +93,23 @@ public class CustomerRecord {
 	}
 
 	@JsonProperty("children")
-	public Long getNewAttribute() {
-		return this._newAttribute;
+	public Long getChildren() {
+		return this._children;
 	}
 
 	@JsonProperty("children")
-	public void setNewAttribute(Long children) {
-		this._newAttribute = children;
+	public void setChildren(Long children) {
+		this._children = children;
 	}
 
 	@JsonProperty("age")
-	public double getNewAttribute2() {
-		return this._newAttribute2;
+	public double getAge() {
+		return this._age;
 	}
 
 	@JsonProperty("age")
-	public void setNewAttribute2(double age) {
-		this._newAttribute2 = age;
+	public void setAge(double age) {
+		this._age = age;
 	}
 
 	/**
@@ -131,8 +130,8 @@ public class CustomerRecord {
 	          _location = location;
 	          _maritalStatus = maritalStatus;
 	          _name = name;
-	          _newAttribute = children;
-	          _newAttribute2 = age;
+	          _children = children;
+	          _age = age;
 	}
 
 	/**

@@ -40,10 +40,10 @@ public class DecisionEngine extends AbstractDeciaEngine {
 	protected EngineDataClass engineData;
 	
 	@Override
-	public void runNodes(com.ibm.rules.engine.decia.runtime.DeciaEngineInput input__) {
+	public void runNodes(com.ibm.rules.engine.decia.runtime.DeciaEngineInput input) {
 		// Customer and Subscription run before "Churn decision" because that node reads their
 		// outputs.
-		runNodeSequence(input__);
+		runNodeSequence(input);
 	}
 						         	
 	@Override

@@ -38,10 +38,10 @@ public class Input implements ConvenientInput {
 				result.setName("<name>");
 							
 					
-				result.setNewAttribute(Long.valueOf(1000));
+				result.setChildren(Long.valueOf(1000));
 							
 					
-				result.setNewAttribute2(Double.valueOf(1.5));
+				result.setAge(Double.valueOf(1.5));
 							
 				
 				return result;

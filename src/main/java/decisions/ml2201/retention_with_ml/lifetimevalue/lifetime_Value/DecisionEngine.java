@@ -42,8 +42,8 @@ public class DecisionEngine extends AbstractDeciaEngine {
     }
 
 	@Override
-	public void runNodes(DeciaEngineInput ddi) {
-		runAllNodes(ddi);
+	public void runNodes(DeciaEngineInput input) {
+		runAllNodes(input);
 	}
 
 	@Override

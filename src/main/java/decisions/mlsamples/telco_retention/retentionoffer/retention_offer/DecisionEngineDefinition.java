@@ -30,8 +30,8 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	}
 
 	@Override 
-	public DecisionEngine createEngine(EngineService... engseries) {
-		return new DecisionEngine(this, engseries);
+	public DecisionEngine createEngine(EngineService... engineServices) {
+		return new DecisionEngine(this, engineServices);
 	}
 	
 	@Override 

@@ -50,8 +50,8 @@ public class Input implements ConvenientInput {
 		customerRecord.setLocation(Location.country);
 		customerRecord.setMaritalStatus("<maritalStatus>");
 		customerRecord.setName("<name>");
-		customerRecord.setNewAttribute(1000L);
-		customerRecord.setNewAttribute2(1.5);
+		customerRecord.setChildren(1000L);
+		customerRecord.setAge(1.5);
 		return customerRecord;
 	}
 

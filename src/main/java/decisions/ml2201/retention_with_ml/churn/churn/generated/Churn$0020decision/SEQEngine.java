@@ -273,7 +273,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
   /* A customer with children; an unknown number of children does not count. */
   public final void rule_adjust$0020churn$0020probability() {
-    adjust(1, 9, () -> engineData.customer.getNewAttribute() > 0, 0.8);
+    adjust(1, 9, () -> engineData.customer.getChildren() > 0, 0.8);
   }
 
   /* A customer whose estimated income is 100000 or more. */

@@ -72,14 +72,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
     priorExecute(input);
 
-    StandardWorkingMemory wmp = (StandardWorkingMemory)((EngineWithWorkingMemoryInput)input).getWorkingMemory();
+    StandardWorkingMemory workingMemory = (StandardWorkingMemory)((EngineWithWorkingMemoryInput)input).getWorkingMemory();
 
-    setWorkingMemory(wmp);
+    setWorkingMemory(workingMemory);
 
     this._controller = input.getExecutionController();
     // The iterator yields tuples until it returns null; callRules runs once per tuple, unless stop
     // is set first.
-    WorkingMemoryIterator wmi = new wmIterImpl_0(((EngineInput)input).getData(), wmp, 0);
+    WorkingMemoryIterator iterator = new wmIterImpl_0(((EngineInput)input).getData(), workingMemory, 0);
 
     AbstractEngineData wmIteratorEngineData = engineData;
     RunningEngine previousEngine = null;
@@ -93,12 +93,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       wmIteratorEngineData.engine = this;
 
       // Iterator loop
-      Object[] nextObjs = wmi.next(this);
+      Object[] nextObjs = iterator.next(this);
       while (!stop && nextObjs != null)
       {
         // Invoke each rule.
         callRules();
-        nextObjs = wmi.next(this);
+        nextObjs = iterator.next(this);
       }
       // End Iterator loop
     }
@@ -120,8 +120,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     SeqEngineOutputImpl output = new SeqEngineOutputImpl(this.engineData);
     output.setFiredRuleCount(ruleCounter);
     // Pops the working-memory level before the memory is handed to the output.
-    wmp.decLevel();
-    output.setWorkingMemory(wmp);
+    workingMemory.decLevel();
+    output.setWorkingMemory(workingMemory);
     afterExecute(input);
     return output;
   }
@@ -312,15 +312,15 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 
   /**
    * Returns the result together with any exception, so callers can tell a false condition from a
-   * failed one. On failure b stays false.
+   * failed one. On failure result stays false.
    */
   public AEHTuple aehEval(BoolSupplier expr) throws Exception
   {
-    boolean b = false;
-    Exception softException = null;
+    boolean result = false;
+    Exception exception = null;
     try
     {
-      b = expr.get();
+      result = expr.get();
     }
     catch (Exception e)
     {
@@ -328,9 +328,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       {
         exceptionLogger(e);
       }
-      softException = e;
+      exception = e;
     }
-    return new AEHTuple(b, softException);
+    return new AEHTuple(result, exception);
   }
 
   // Rethrows any throwable without declaring it

@@ -159,27 +159,27 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     try {
     try {
 
-    List<decisions.mlsamples.telco_retention.data.Offer> local_java_lang_List_1 = null;
+    List<decisions.mlsamples.telco_retention.data.Offer> rankedOffers = null;
     notifyBeforeStatementExecution(28);
-    local_java_lang_List_1 = (List<decisions.mlsamples.telco_retention.data.Offer>) notifyVariableAssignment(engineData.rankedRetentionOffers, 28);
+    rankedOffers = (List<decisions.mlsamples.telco_retention.data.Offer>) notifyVariableAssignment(engineData.rankedRetentionOffers, 28);
     notifyAfterStatementExecution(28);
 
     try
     {
-      local_java_lang_List_1 = engineData.rankedRetentionOffers;
+      rankedOffers = engineData.rankedRetentionOffers;
     }
     catch (java.lang.Exception e)
     {
       if (aeh.hasSoftException(e))
       {
-        local_java_lang_List_1 = null;
+        rankedOffers = null;
         exceptionLogger(e);
       }
     }
     // A null ranked list fires no rule and leaves the default offer in place.
-    if (local_java_lang_List_1 != null)
+    if (rankedOffers != null)
     {
-    Iterator<decisions.mlsamples.telco_retention.data.Offer> it = local_java_lang_List_1.iterator();
+    Iterator<decisions.mlsamples.telco_retention.data.Offer> it = rankedOffers.iterator();
     while (it.hasNext())
     {
 
@@ -190,52 +190,52 @@ public class SEQEngine extends AbstractDeciaSeqEngine
       continue;
     }
     // checking the possible cast exception
-    decisions.mlsamples.telco_retention.data.Offer local_decisions_mlsamples_telco_retention_data_offer_3 = (forEachElement instanceof decisions.mlsamples.telco_retention.data.Offer) ? (decisions.mlsamples.telco_retention.data.Offer) forEachElement : null;
+    decisions.mlsamples.telco_retention.data.Offer candidate = (forEachElement instanceof decisions.mlsamples.telco_retention.data.Offer) ? (decisions.mlsamples.telco_retention.data.Offer) forEachElement : null;
     // Null entries in the list are skipped.
-    if (local_decisions_mlsamples_telco_retention_data_offer_3 == null)
+    if (candidate == null)
         continue;
 
-    double local_double_1 = 0d;
-    double local_double_1_1 = 0d;
-    boolean local_double_1_1_aeh = false;
+    double candidateCost = 0d;
+    double estimatedCost = 0d;
+    boolean estimatedCostRead = false;
 
     try
     {
-      local_double_1_1 = local_decisions_mlsamples_telco_retention_data_offer_3.getEstimatedCost();
-      local_double_1_1_aeh = true;
+      estimatedCost = candidate.getEstimatedCost();
+      estimatedCostRead = true;
     }
     catch (java.lang.Exception e)
     {
       if (aeh.hasSoftException(e))
       {
-        local_double_1_1_aeh = false;
+        estimatedCostRead = false;
         exceptionLogger(e);
       }
     }
     // Offers whose cost could not be read are skipped rather than compared.
-    if (! local_double_1_1_aeh)
+    if (! estimatedCostRead)
         continue;
-    local_double_1 = local_double_1_1;
-    decisions.mlsamples.telco_retention.data.Offer local_decisions_mlsamples_telco_retention_data_offer_2 = null;
-    boolean local_decisions_mlsamples_telco_retention_data_offer_2_aeh = false;
+    candidateCost = estimatedCost;
+    decisions.mlsamples.telco_retention.data.Offer currentOffer = null;
+    boolean currentOfferRead = false;
 
     try
     {
-      local_decisions_mlsamples_telco_retention_data_offer_2 = engineData.determineRetentionOffer;
-      local_decisions_mlsamples_telco_retention_data_offer_2_aeh = true;
+      currentOffer = engineData.determineRetentionOffer;
+      currentOfferRead = true;
     }
     catch (java.lang.Exception e)
     {
       if (aeh.hasSoftException(e))
       {
-        local_decisions_mlsamples_telco_retention_data_offer_2_aeh = false;
+        currentOfferRead = false;
         exceptionLogger(e);
       }
     }
-    if (! local_decisions_mlsamples_telco_retention_data_offer_2_aeh)
+    if (! currentOfferRead)
         continue;
     // No current offer means nothing to compare against, so the candidate is dropped.
-    if (local_decisions_mlsamples_telco_retention_data_offer_2 == null)
+    if (currentOffer == null)
     {
         continue;    }
 
@@ -243,13 +243,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     notifyBeforeStatementExecution(29);
 
     // effectively final copies for use inside the lambdas
-    final decisions.mlsamples.telco_retention.data.Offer local_decisions_mlsamples_telco_retention_data_offer_2_1 = local_decisions_mlsamples_telco_retention_data_offer_2;
-    final double local_double_1_1_1 = local_double_1;
-    final double local_double_1_1_1_1 = local_double_1;
+    final decisions.mlsamples.telco_retention.data.Offer current = currentOffer;
+    final double cost = candidateCost;
 
     // A null budget makes the unboxing throw; aehProjF turns that into false, so no offer matches.
-    final boolean matched = aehProjF(() -> local_double_1_1_1 < engineData.retentionMonthlyBudget)
-        && aehProjF(() -> local_double_1_1_1_1 >= local_decisions_mlsamples_telco_retention_data_offer_2_1.getEstimatedCost());
+    final boolean matched = aehProjF(() -> cost < engineData.retentionMonthlyBudget)
+        && aehProjF(() -> cost >= current.getEstimatedCost());
     notifyAfterStatementExecution(29);
     if (!matched)
     {
@@ -259,7 +258,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     RuleInstanceImpl rule = null;
     // The candidate and the current offer are both passed as rule arguments, making each pair a
     // separate rule instance.
-    rule = getRuleInstance(SEQEngineDefinition.rulesArray[1], local_decisions_mlsamples_telco_retention_data_offer_3, local_decisions_mlsamples_telco_retention_data_offer_2);
+    rule = getRuleInstance(SEQEngineDefinition.rulesArray[1], candidate, currentOffer);
     currentRule = rule;
     if (rule != null)
     {
@@ -275,7 +274,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
           notifyBeforeStatementExecution(30);
           // Later candidates are compared with this new offer, since the current offer is read
           // again on each pass through the loop.
-          engineData.determineRetentionOffer = local_decisions_mlsamples_telco_retention_data_offer_3;
+          engineData.determineRetentionOffer = candidate;
           notifyAfterStatementExecution(30);
           updateData();
           updateGenerators();

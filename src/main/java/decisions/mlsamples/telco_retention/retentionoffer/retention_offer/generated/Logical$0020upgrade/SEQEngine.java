@@ -86,28 +86,28 @@ public final void rule_upgrade$0020table()
 }
 
 	// rate plan premium, evaluated after the basic, essentials and gold rows
-	public void multi_7_0__3(Subscription sub3) {
+	public void multi_7_0__3(Subscription subscription) {
 		// Lower rows run first, so the chain executes basic, essentials, gold, premium in that
 		// order. Each row reads the current engine data, so any logicalUpgrade set by an earlier
 		// row is still visible here.
-		multi_7_0__2(sub3);
-		boolean bol3 = false;
+		multi_7_0__2(subscription);
+		boolean ratePlanMatches = false;
 		try {
 			// A failing getter or a null rate plan throws here. A soft exception is reported and
 			// the row is treated as not matching.
-			bol3 = engineData.subscription.getRatePlan().equals(RatePlan.premium);
+			ratePlanMatches = engineData.subscription.getRatePlan().equals(RatePlan.premium);
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
-				bol3 = false;
+				ratePlanMatches = false;
 				reportExcepInCondition(e);
 			}	
 		}
-		if (bol3) {
+		if (ratePlanMatches) {
 			multi_7_0_ = true;
 			// Cleared before the usage test so the flag reflects only this run of the premium row.
 			multi_11_4_ = false;
 			
-			multi_11_4__0(sub3);
+			multi_11_4__0(subscription);
 		}
 	}
 
@@ -117,32 +117,32 @@ public final void rule_upgrade$0020table()
 		 */
 		public void multi_11_4__0(Subscription subscription) {
 		try {
-			boolean bol1 = false;
+			boolean usageMatches = false;
 			try { 
-				bol1 = engineData.subscription.getUsage() > 0;
+				usageMatches = engineData.subscription.getUsage() > 0;
 			}
 			catch (Exception e) {
 				if (aeh.hasSoftException(e)) { // only soft exceptions are caught !
-					bol1 = false;
+					usageMatches = false;
 					reportExcepInCondition(e);
 				} 
 			}
-			if (bol1) {
+			if (usageMatches) {
 				multi_11_4_ = true;
 				// rulesArray[0] is the only rule. Every row is one action of that rule, picked by
 				// index.
-				RuleInstanceImpl ruleInstance0 = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
+				RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
 				// Kept so that getLocation() in the handlers refers to this rule instance. It is
 				// not reset on exit.
-				currentRule = ruleInstance0;	
+				currentRule = ruleInstance;	
 				// If we have a rule instance
-				if (ruleInstance0 != null) {
+				if (ruleInstance != null) {
 					// Action index 3 matches the fourth FastRuleAction created in
 					// SEQEngineDefinition. The index must stay in step with that order.
-					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
-					AbstractEngineData ctr = 	this.engineData;	
+					ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
+					AbstractEngineData ruleEngineData = 	this.engineData;	
 					// Call listeners
-					ruleExecutionStarted(this, ruleInstance0);
+					ruleExecutionStarted(this, ruleInstance);
 					try {
 						// Counted before the action body runs, so an action that fails still
 						// counts as fired in the output.
@@ -150,7 +150,7 @@ public final void rule_upgrade$0020table()
 						try {
 							// The push and pop pair is kept balanced by the finally block, even if
 							// the action throws.
-							ctr.pushExecutionObject(ruleInstance0);
+							ruleEngineData.pushExecutionObject(ruleInstance);
 							// Statement ids 8 and 9 identify this action's statements to
 							// listeners. Each before-notification is paired with an
 							// after-notification.
@@ -165,7 +165,7 @@ public final void rule_upgrade$0020table()
 							notifyAfterStatementExecution(9);
 					    }
 					    finally {
-					      ctr.popExecutionObject();
+					      ruleEngineData.popExecutionObject();
 					    }
 					}
 					catch (Exception e) {
@@ -174,7 +174,7 @@ public final void rule_upgrade$0020table()
 					    handleExceptionRaisedInAction(e, getLocation());
 				    }
 					finally {
-					    ruleExecutionEnded(this, ruleInstance0);
+					    ruleExecutionEnded(this, ruleInstance);
 				    }			
 				}
 			}
@@ -184,54 +184,54 @@ public final void rule_upgrade$0020table()
     }
 		
 	// rate plan gold
-	public void multi_7_0__2(Subscription sub3) {
-		multi_7_0__1(sub3);
-		boolean bol3 = false;
+	public void multi_7_0__2(Subscription subscription) {
+		multi_7_0__1(subscription);
+		boolean ratePlanMatches = false;
 		try {
-			bol3 = engineData.subscription.getRatePlan().equals(RatePlan.gold);
+			ratePlanMatches = engineData.subscription.getRatePlan().equals(RatePlan.gold);
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
-				bol3 = false;
+				ratePlanMatches = false;
 				reportExcepInCondition(e);
 			}	
 		}
-		if (bol3) {
+		if (ratePlanMatches) {
 			multi_7_0_ = true;
 			multi_10_3_ = false;
 			
-			multi_10_3__0(sub3);
+			multi_10_3__0(subscription);
 		}
 	}
 
 		public void multi_10_3__0(Subscription subscription) {
 		try {
-			boolean bol1 = false;
+			boolean usageMatches = false;
 			try { 
 				// Gold row: usage must be strictly above 160. For example, 160 does not fire and
 				// 161 sets PREMIUM.
-				bol1 = engineData.subscription.getUsage() > 160;
+				usageMatches = engineData.subscription.getUsage() > 160;
 			}
 			catch (Exception e) {
 				if (aeh.hasSoftException(e)) { // only soft exceptions are caught !
-					bol1 = false;
+					usageMatches = false;
 					reportExcepInCondition(e);
 				} 
 			}
-			if (bol1) {
+			if (usageMatches) {
 				multi_10_3_ = true;
-				RuleInstanceImpl ruleInstance0 = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
-				currentRule = ruleInstance0;	
+				RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
+				currentRule = ruleInstance;	
 				// If we have a rule instance
-				if (ruleInstance0 != null) {
+				if (ruleInstance != null) {
 					// Action index 2 is the third FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
-					AbstractEngineData ctr = 	this.engineData;	
+					ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
+					AbstractEngineData ruleEngineData = 	this.engineData;	
 					// Call listeners
-					ruleExecutionStarted(this, ruleInstance0);
+					ruleExecutionStarted(this, ruleInstance);
 					try {
 						ruleCounter += 1;
 						try {
-							ctr.pushExecutionObject(ruleInstance0);
+							ruleEngineData.pushExecutionObject(ruleInstance);
 							notifyBeforeStatementExecution(12);
 							this.engineData.logicalUpgrade =  "PREMIUM";
 							notifyAfterStatementExecution(12);
@@ -241,14 +241,14 @@ public final void rule_upgrade$0020table()
 							notifyAfterStatementExecution(13);
 					    }
 					    finally {
-					      ctr.popExecutionObject();
+					      ruleEngineData.popExecutionObject();
 					    }
 					}
 					catch (Exception e) {
 					    handleExceptionRaisedInAction(e, getLocation());
 				    }
 					finally {
-					    ruleExecutionEnded(this, ruleInstance0);
+					    ruleExecutionEnded(this, ruleInstance);
 				    }			
 				}
 			}
@@ -258,53 +258,53 @@ public final void rule_upgrade$0020table()
     }
 		
 	// rate plan essentials
-	public void multi_7_0__1(Subscription sub3) {
-		multi_7_0__0(sub3);
-		boolean bol3 = false;
+	public void multi_7_0__1(Subscription subscription) {
+		multi_7_0__0(subscription);
+		boolean ratePlanMatches = false;
 		try {
-			bol3 = engineData.subscription.getRatePlan().equals(RatePlan.essentials);
+			ratePlanMatches = engineData.subscription.getRatePlan().equals(RatePlan.essentials);
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
-				bol3 = false;
+				ratePlanMatches = false;
 				reportExcepInCondition(e);
 			}	
 		}
-		if (bol3) {
+		if (ratePlanMatches) {
 			multi_7_0_ = true;
 			multi_9_2_ = false;
 			
-			multi_9_2__0(sub3);
+			multi_9_2__0(subscription);
 		}
 	}
 
 		public void multi_9_2__0(Subscription subscription) {
 		try {
-			boolean bol1 = false;
+			boolean usageMatches = false;
 			try { 
 				// Essentials row: usage must be strictly above 120. A usage of 121 sets GOLD.
-				bol1 = engineData.subscription.getUsage() > 120;
+				usageMatches = engineData.subscription.getUsage() > 120;
 			}
 			catch (Exception e) {
 				if (aeh.hasSoftException(e)) { // only soft exceptions are caught !
-					bol1 = false;
+					usageMatches = false;
 					reportExcepInCondition(e);
 				} 
 			}
-			if (bol1) {
+			if (usageMatches) {
 				multi_9_2_ = true;
-				RuleInstanceImpl ruleInstance0 = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
-		        currentRule = ruleInstance0;	
+				RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
+		        currentRule = ruleInstance;	
 				// If we have a rule instance
-				if (ruleInstance0 != null) {
+				if (ruleInstance != null) {
 					// Action index 1 is the second FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
-					AbstractEngineData ctr = 	this.engineData;  
+					ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
+					AbstractEngineData ruleEngineData = 	this.engineData;  
 					// Call listeners
-					ruleExecutionStarted(this, ruleInstance0);
+					ruleExecutionStarted(this, ruleInstance);
 					try {
 						ruleCounter += 1;
 						try {
-							ctr.pushExecutionObject(ruleInstance0);
+							ruleEngineData.pushExecutionObject(ruleInstance);
 							notifyBeforeStatementExecution(6);
 							this.engineData.logicalUpgrade =  "GOLD";
 							notifyAfterStatementExecution(6);
@@ -314,14 +314,14 @@ public final void rule_upgrade$0020table()
 							notifyAfterStatementExecution(7);
 					    }
 					    finally {
-					      ctr.popExecutionObject();
+					      ruleEngineData.popExecutionObject();
 					    }
 					}
 					catch (Exception e) {
 					    handleExceptionRaisedInAction(e, getLocation());
 				    }
 					finally {
-					    ruleExecutionEnded(this, ruleInstance0);
+					    ruleExecutionEnded(this, ruleInstance);
 				    }			
 				}
 			}
@@ -331,53 +331,53 @@ public final void rule_upgrade$0020table()
     }
 		
 	// rate plan basic, the first row of the table
-	public void multi_7_0__0(Subscription sub3) {
+	public void multi_7_0__0(Subscription subscription) {
 		// The basic row has no lower row to call, so it ends the chain of calls.
-		boolean bol3 = false;
+		boolean ratePlanMatches = false;
 		try {
-			bol3 = engineData.subscription.getRatePlan().equals(RatePlan.basic);
+			ratePlanMatches = engineData.subscription.getRatePlan().equals(RatePlan.basic);
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
-				bol3 = false;
+				ratePlanMatches = false;
 				reportExcepInCondition(e);
 			}	
 		}
-		if (bol3) {
+		if (ratePlanMatches) {
 			multi_7_0_ = true;
 			multi_8_1_ = false;
 			
-			multi_8_1__0(sub3);
+			multi_8_1__0(subscription);
 		}
 	}
 
 		public void multi_8_1__0(Subscription subscription) {
 		try {
-			boolean bol1 = false;
+			boolean usageMatches = false;
 			try { 
 				// Basic row: usage must be strictly above 20. A usage of 21 sets ESSENTIALS.
-				bol1 = engineData.subscription.getUsage() > 20;
+				usageMatches = engineData.subscription.getUsage() > 20;
 			}
 			catch (Exception e) {
 				if (aeh.hasSoftException(e)) { // only soft exceptions are caught !
-					bol1 = false;
+					usageMatches = false;
 					reportExcepInCondition(e);
 				} 
 			}
-			if (bol1) {
+			if (usageMatches) {
 				multi_8_1_ = true;
-				RuleInstanceImpl ruleInstance0 = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
-		        currentRule = ruleInstance0;	
+				RuleInstanceImpl ruleInstance = getRuleInstance(SEQEngineDefinition.rulesArray[0], subscription);
+		        currentRule = ruleInstance;	
 				// If we have a rule instance
-				if (ruleInstance0 != null) {
+				if (ruleInstance != null) {
 					// Action index 0 is the first FastRuleAction.
-					ruleInstance0.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
-					AbstractEngineData ctr = 	this.engineData;  
+					ruleInstance.setRuleAction((FastRuleAction)SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
+					AbstractEngineData ruleEngineData = 	this.engineData;  
 					// Call listeners
-					ruleExecutionStarted(this, ruleInstance0);
+					ruleExecutionStarted(this, ruleInstance);
 					try {
 						ruleCounter += 1;
 						try {
-							ctr.pushExecutionObject(ruleInstance0);
+							ruleEngineData.pushExecutionObject(ruleInstance);
 							notifyBeforeStatementExecution(10);
 							this.engineData.logicalUpgrade =  "ESSENTIALS";
 							notifyAfterStatementExecution(10);
@@ -387,14 +387,14 @@ public final void rule_upgrade$0020table()
 							notifyAfterStatementExecution(11);
 					    }
 					    finally {
-					      ctr.popExecutionObject();
+					      ruleEngineData.popExecutionObject();
 					    }
 					}
 					catch (Exception e) {
 					    handleExceptionRaisedInAction(e, getLocation());
 				    }
 					finally {
-					    ruleExecutionEnded(this, ruleInstance0);
+					    ruleExecutionEnded(this, ruleInstance);
 				    }			
 				}
 			}

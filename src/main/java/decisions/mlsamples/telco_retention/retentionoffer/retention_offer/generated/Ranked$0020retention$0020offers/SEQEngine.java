@@ -43,39 +43,39 @@ public class SEQEngine extends
 	public final void rule_Discount$0020for$0020low$0020cost$0020operations() {
 		try {
 			try {
-				boolean cond_1 = false;
+				boolean lowCost = false;
 				try {
 					double operationCost = this.engineData.operationCost;
 					// A negative cost fails the first conjunct and a NaN fails the second, so both
-					// leave cond_1 false. Example: 0.25 matches, 0.26 does not.
-					cond_1 = !(operationCost < 0) && operationCost <= 0.25d;
+					// leave lowCost false. Example: 0.25 matches, 0.26 does not.
+					lowCost = !(operationCost < 0) && operationCost <= 0.25d;
 				} catch (Exception e) {
 					// An exception that aeh.hasSoftException rejects is swallowed here without
-					// logging, and cond_1 keeps its initial false.
+					// logging, and lowCost keeps its initial false.
 					if (aeh.hasSoftException(e)) {
-						cond_1 = false;
+						lowCost = false;
 						exceptionLogger(e);
 					}
 				}
-				if (cond_1) {
-					final RuleInstanceImpl rule_5 = getRuleInstance(
+				if (lowCost) {
+					final RuleInstanceImpl ruleInstance = getRuleInstance(
 							SEQEngineDefinition.rulesArray[1], new Object[0]);
 
-					currentRule = rule_5;
-					if (rule_5 != null) {
+					currentRule = ruleInstance;
+					if (ruleInstance != null) {
 						// Both discount branches share rulesArray[1]: action 0 is the 10% offer
 						// and action 1 is the 5% offer. Keep the indices matched to the rule
 						// definition's action order.
-						rule_5.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
+						ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						ruleExecutionStarted(this, rule_5);
+						ruleExecutionStarted(this, ruleInstance);
 						try {
 							this.ruleCounter++;
 
 							// begin execution
 
-							data.pushExecutionObject(rule_5);
+							data.pushExecutionObject(ruleInstance);
 							try {
 								notifyBeforeStatementExecution(14);
 								// For example, a usage of 40.0 gives an offer value of 4.0. The
@@ -105,7 +105,7 @@ public class SEQEngine extends
 							// end notifications stay paired.
 							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							ruleExecutionEnded(this, rule_5);
+							ruleExecutionEnded(this, ruleInstance);
 						}
 
 						// Returning here ends the rule after one action. A null rule instance
@@ -114,35 +114,35 @@ public class SEQEngine extends
 					}
 
 				} else {
-					boolean cond_3 = false;
+					boolean notLowCost = false;
 					try {
 						double operationCost = this.engineData.operationCost;
-						// This is the exact negation of the test in cond_1, so a negative cost or
+						// This is the exact negation of the test in lowCost, so a negative cost or
 						// NaN passes here and gets the 5% offer. A cost between 0 and 0.25
 						// inclusive gets only the 10% offer.
-						cond_3 = !(!(operationCost < 0) && operationCost <= 0.25d);
+						notLowCost = !(!(operationCost < 0) && operationCost <= 0.25d);
 					} catch (Exception e) {
 						if (aeh.hasSoftException(e)) {
-							cond_3 = false;
+							notLowCost = false;
 							exceptionLogger(e);
 						}
 					}
-					if (cond_3) {
-						final RuleInstanceImpl rule_2 = getRuleInstance(
+					if (notLowCost) {
+						final RuleInstanceImpl ruleInstance = getRuleInstance(
 								SEQEngineDefinition.rulesArray[1], new Object[0]);
 
-						currentRule = rule_2;
-						if (rule_2 != null) {
-							rule_2.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
+						currentRule = ruleInstance;
+						if (ruleInstance != null) {
+							ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[1]
 									.getRuleActions().get(1));
 							final EngineData data = this.engineData;
-							ruleExecutionStarted(this, rule_2);
+							ruleExecutionStarted(this, ruleInstance);
 							try {
 								this.ruleCounter++;
 
 								// begin execution
 
-								data.pushExecutionObject(rule_2);
+								data.pushExecutionObject(ruleInstance);
 								try {
 									notifyBeforeStatementExecution(15);
 									this.engineData.__deciaAggregateVar.add(new Offer(
@@ -162,7 +162,7 @@ public class SEQEngine extends
 							} catch (java.lang.Exception e) {
 								handleExceptionRaisedInAction(e, getLocation());
 							} finally {
-								ruleExecutionEnded(this, rule_2);
+								ruleExecutionEnded(this, ruleInstance);
 							}
 
 							return;
@@ -204,21 +204,21 @@ public class SEQEngine extends
 	public final void rule_Send$0020survey() {
 		try {
 			try {
-				final RuleInstanceImpl rule_6 = getRuleInstance(
+				final RuleInstanceImpl ruleInstance = getRuleInstance(
 						SEQEngineDefinition.rulesArray[0], new Object[0]);
 
-				currentRule = rule_6;
-				if (rule_6 != null) {
-					rule_6.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0]
+				currentRule = ruleInstance;
+				if (ruleInstance != null) {
+					ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0]
 							.getRuleActions().get(0));
 					final EngineData data = this.engineData;
-					ruleExecutionStarted(this, rule_6);
+					ruleExecutionStarted(this, ruleInstance);
 					try {
 						this.ruleCounter++;
 
 						// begin execution
 
-						data.pushExecutionObject(rule_6);
+						data.pushExecutionObject(ruleInstance);
 						try {
 							notifyBeforeStatementExecution(20);
 							// The survey entry always carries a value of 0, because this rule has
@@ -239,7 +239,7 @@ public class SEQEngine extends
 					} catch (java.lang.Exception e) {
 						handleExceptionRaisedInAction(e, getLocation());
 					} finally {
-						ruleExecutionEnded(this, rule_6);
+						ruleExecutionEnded(this, ruleInstance);
 					}
 
 					return;
@@ -278,36 +278,36 @@ public class SEQEngine extends
 	public final void rule_Upgrade() {
 		try {
 			try {
-				boolean aehCond_7 = false;
+				boolean hasUpgrade = false;
 				try {
 					notifyBeforeStatementExecution(16);
 					// setLocationIndex(16) must happen before evaluation so that any exception is
 					// reported at this condition.
-					aehCond_7 = notifyEvaluation(setLocationIndex(16),
+					hasUpgrade = notifyEvaluation(setLocationIndex(16),
 							this.engineData.logicalUpgrade != null);
 					notifyAfterStatementExecution(16);
 				} catch (Exception e) {
 					if (aeh.hasSoftException(e)) {
-						aehCond_7 = false;
+						hasUpgrade = false;
 						exceptionLogger(e);
 					}
 				}
-				if (aehCond_7) {
-					final RuleInstanceImpl rule_7 = getRuleInstance(
+				if (hasUpgrade) {
+					final RuleInstanceImpl ruleInstance = getRuleInstance(
 							SEQEngineDefinition.rulesArray[2], new Object[0]);
 
-					currentRule = rule_7;
-					if (rule_7 != null) {
-						rule_7.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2]
+					currentRule = ruleInstance;
+					if (ruleInstance != null) {
+						ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[2]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						ruleExecutionStarted(this, rule_7);
+						ruleExecutionStarted(this, ruleInstance);
 						try {
 							this.ruleCounter++;
 
 							// begin execution
 
-							data.pushExecutionObject(rule_7);
+							data.pushExecutionObject(ruleInstance);
 							try {
 								notifyBeforeStatementExecution(17);
 								// The offer carries 15% of usage, and {1} is filled with
@@ -332,7 +332,7 @@ public class SEQEngine extends
 						} catch (java.lang.Exception e) {
 							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							ruleExecutionEnded(this, rule_7);
+							ruleExecutionEnded(this, ruleInstance);
 						}
 
 						return;
@@ -364,34 +364,34 @@ public class SEQEngine extends
 	public final void rule_High$0020discount() {
 		try {
 			try {
-				boolean aehCond_9 = false;
+				boolean noUpgrade = false;
 				try {
 					notifyBeforeStatementExecution(18);
-					aehCond_9 = notifyEvaluation(setLocationIndex(18),
+					noUpgrade = notifyEvaluation(setLocationIndex(18),
 							this.engineData.logicalUpgrade == null);
 					notifyAfterStatementExecution(18);
 				} catch (Exception e) {
 					if (aeh.hasSoftException(e)) {
-						aehCond_9 = false;
+						noUpgrade = false;
 						exceptionLogger(e);
 					}
 				}
-				if (aehCond_9) {
-					final RuleInstanceImpl rule_9 = getRuleInstance(
+				if (noUpgrade) {
+					final RuleInstanceImpl ruleInstance = getRuleInstance(
 							SEQEngineDefinition.rulesArray[3], new Object[0]);
 
-					currentRule = rule_9;
-					if (rule_9 != null) {
-						rule_9.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[3]
+					currentRule = ruleInstance;
+					if (ruleInstance != null) {
+						ruleInstance.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[3]
 								.getRuleActions().get(0));
 						final EngineData data = this.engineData;
-						ruleExecutionStarted(this, rule_9);
+						ruleExecutionStarted(this, ruleInstance);
 						try {
 							this.ruleCounter++;
 
 							// begin execution
 
-							data.pushExecutionObject(rule_9);
+							data.pushExecutionObject(ruleInstance);
 							try {
 								notifyBeforeStatementExecution(19);
 								this.engineData.__deciaAggregateVar.add(new Offer(
@@ -411,7 +411,7 @@ public class SEQEngine extends
 						} catch (java.lang.Exception e) {
 							handleExceptionRaisedInAction(e, getLocation());
 						} finally {
-							ruleExecutionEnded(this, rule_9);
+							ruleExecutionEnded(this, ruleInstance);
 						}
 
 						return;

@@ -50,7 +50,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     // A failed evaluation gives false. The caught exception is still returned in the tuple,
     // whether soft or not, so the caller decides what to do with it.
     boolean result = false;
-    Exception save = null;
+    Exception exception = null;
     try {
       result = eval.get();
     } catch (Exception ex) {
@@ -59,9 +59,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       if(aeh.hasSoftException(ex)) {
         exceptionLogger(ex);
       }
-      save = ex;
+      exception = ex;
     }
-    return new AEHTuple(result, save);
+    return new AEHTuple(result, exception);
   }
 
   /**
@@ -136,26 +136,26 @@ public final  void rule_size$0020importance()
           // ltv is not checked for null. If Lifetime_Value returns null, unboxing it at the
           // division throws, and that step's handler skips the rule.
           if((setLtv)) {
-            Double pr = null;
-            boolean setPr = false;
+            Double churn = null;
+            boolean setChurn = false;
             try {
               // Churn reads customer and subscription from engineData again rather than using the
               // locals checked above.
-              pr = Churn.run(((AbstractEngineData) getEngineData()).getRunContext(), this.engineData.customer, this.engineData.subscription);
-              setPr = true;
+              churn = Churn.run(((AbstractEngineData) getEngineData()).getRunContext(), this.engineData.customer, this.engineData.subscription);
+              setChurn = true;
             } catch (Exception e) {
               if(aeh.hasSoftException(e)) {
-                setPr = false;
+                setChurn = false;
                 exceptionLogger(e);
               }
             }
-            if((setPr)) {
+            if((setChurn)) {
               double sizeFactor = 0;
               boolean setSizeFactor = false;
               try {
                 // This is double division, so a zero divisor yields Infinity or NaN rather than an
                 // exception, and the rule still fires. Example: ltv 1200 with a divisor of 100
-                // gives sizeFactor 12; with churn 0.25, val is 3.0.
+                // gives sizeFactor 12; with churn 0.25, budget is 3.0.
                 sizeFactor = ltv / $getPureFunctionArg$0();
                 setSizeFactor = true;
               } catch (Exception e) {
@@ -165,18 +165,18 @@ public final  void rule_size$0020importance()
                 }
               }
               if((setSizeFactor)) {
-                double val = 0;
-                boolean setVal = false;
+                double budget = 0;
+                boolean setBudget = false;
                 try {
-                  val = (sizeFactor * pr);
-                  setVal = true;
+                  budget = (sizeFactor * churn);
+                  setBudget = true;
                 } catch (Exception e) {
                   if(aeh.hasSoftException(e)) {
-                    setVal = false;
+                    setBudget = false;
                     exceptionLogger(e);
                   }
                 }
-                if((setVal)) {
+                if((setBudget)) {
                   {
                     // The rule instance is bound to the same customer and subscription that the
                     // condition tested. A null instance skips the action.
@@ -195,13 +195,13 @@ public final  void rule_size$0020importance()
                           notifyBeforeStatementExecution(21);
                           // The note lines below run only after this assignment, so "Value"
                           // reports the new budget.
-                          this.engineData.retentionMonthlyBudget = val;
+                          this.engineData.retentionMonthlyBudget = budget;
                           notifyAfterStatementExecution(21);
                           notifyBeforeStatementExecution(22);
                           note("LTV: " + ltv);
                           notifyAfterStatementExecution(22);
                           notifyBeforeStatementExecution(23);
-                          note("Churn: " + pr);
+                          note("Churn: " + churn);
                           notifyAfterStatementExecution(23);
                           notifyBeforeStatementExecution(24);
                           note("Value: " + this.engineData.retentionMonthlyBudget);

@@ -107,17 +107,17 @@ abstract public class AbstractDeciaSeqEngine extends AbstractDebugSeqEngineNotif
 	 * fire" and the stop flag and message are already set.
 	 */
 	protected RuleInstanceImpl<RuleProperties> getRuleInstance(Rule<RuleProperties> rule, Object[] args) {
-		RuleInstanceImpl<RuleProperties> RuleInstance = new RuleInstanceImpl<RuleProperties>(rule, this.engineData, args);
+		RuleInstanceImpl<RuleProperties> ruleInstance = new RuleInstanceImpl<RuleProperties>(rule, this.engineData, args);
 		if (this._controller!=null) {
 			// The cast assumes any controller given in the input is a DeciaController; another
 			// controller type would fail here with ClassCastException.
-			this.stop = ((DeciaEngineExecutionControllerFactory.DeciaController)this._controller).stopExecution(RuleInstance, isOver()); 
+			this.stop = ((DeciaEngineExecutionControllerFactory.DeciaController)this._controller).stopExecution(ruleInstance, isOver()); 
 			if (this.stop) {
-				this.stopMessage = this._controller.getStopMessage(RuleInstance);
+				this.stopMessage = this._controller.getStopMessage(ruleInstance);
 				return null;
 			}
 		}
-		return RuleInstance;
+		return ruleInstance;
 	}
 	protected RuleInstanceImpl<RuleProperties> getRuleInstance(Rule<RuleProperties> rule, Object arg0) {
 		Object[] args = {arg0};
@@ -158,7 +158,7 @@ abstract public class AbstractDeciaSeqEngine extends AbstractDebugSeqEngineNotif
 
 	}
 
-	public RuleEngineOutput executeFirstRule(RuleEngineInput arg0) {
+	public RuleEngineOutput executeFirstRule(RuleEngineInput input) {
 		// This engine only runs rules in sequence, so stepping to a single first rule is refused.
 		throw new IllegalStateException("GBREP2005E: does not work on this kind of engine");
 	}
@@ -178,7 +178,7 @@ abstract public class AbstractDeciaSeqEngine extends AbstractDebugSeqEngineNotif
 		if (workingMemory != null) workingMemory.clear();
 		((EngineObserverManager<AbstractDeciaSeqEngine>) this).allObjectsRetracted(this);
 	}
-	public void afterExecute(RuleEngineInput arg0) {
+	public void afterExecute(RuleEngineInput input) {
 		stop = true;
 	}
 
@@ -212,27 +212,27 @@ abstract public class AbstractDeciaSeqEngine extends AbstractDebugSeqEngineNotif
 	 * Must run before any rule: it clears stop, prepares services and binds the input's data,
 	 * working memory and controller.
 	 */
-	public void priorExecute(RuleEngineInput arg0) {
+	public void priorExecute(RuleEngineInput input) {
 		stop = false;
 		EngineServiceHandler.initDependantServices(this);
 		// -1 marks that no run context was given; otherwise the caller's depth is saved before
 		// being incremented for this nested run.
 		beforeEngineDepth = -1;
-		if (((EngineInput) arg0).getData().getRunContext() != null) {
-			beforeEngineDepth = ((RunContextImpl) ((EngineInput) arg0).getData().getRunContext()).getEngineDepth(); 
-			((RunContextImpl) ((EngineInput) arg0).getData().getRunContext()).incrementEngineDepth();
+		if (((EngineInput) input).getData().getRunContext() != null) {
+			beforeEngineDepth = ((RunContextImpl) ((EngineInput) input).getData().getRunContext()).getEngineDepth(); 
+			((RunContextImpl) ((EngineInput) input).getData().getRunContext()).incrementEngineDepth();
 			// Observers are copied from the run context so statement and evaluation events reach
 			// the same listeners as the caller.
-			super.delegate.setObservers(((AbstractObservable)((EngineInput) arg0).getData().getRunContext()).getObservers(super.statementObserverClass), super.statementObserverClass);
-			super.delegate.setObservers(((AbstractObservable)((EngineInput) arg0).getData().getRunContext()).getObservers(super.evaluationObserverClass), super.evaluationObserverClass);
+			super.delegate.setObservers(((AbstractObservable)((EngineInput) input).getData().getRunContext()).getObservers(super.statementObserverClass), super.statementObserverClass);
+			super.delegate.setObservers(((AbstractObservable)((EngineInput) input).getData().getRunContext()).getObservers(super.evaluationObserverClass), super.evaluationObserverClass);
 		}
-		((RuleEngineObserverManager<AbstractDeciaSeqEngine>)this).initRunContextAsObservable(((EngineInput) arg0).getData().getRunContext());
-		((EngineObserverManager<AbstractDeciaSeqEngine>) this).executionStarted(this,arg0);
-		this.engineData = (EngineData) ((EngineInput) arg0).getData();
+		((RuleEngineObserverManager<AbstractDeciaSeqEngine>)this).initRunContextAsObservable(((EngineInput) input).getData().getRunContext());
+		((EngineObserverManager<AbstractDeciaSeqEngine>) this).executionStarted(this,input);
+		this.engineData = (EngineData) ((EngineInput) input).getData();
 		// The cast requires the input's working memory to be a StandardWorkingMemory, which
 		// SeqEngineInputImpl always supplies.
-		setWorkingMemory((StandardWorkingMemory<Object>)((EngineWithWorkingMemoryInput) arg0).getWorkingMemory());
-		this._controller = arg0.getExecutionController();
+		setWorkingMemory((StandardWorkingMemory<Object>)((EngineWithWorkingMemoryInput) input).getWorkingMemory());
+		this._controller = input.getExecutionController();
 	}
 	
 	public boolean isOver() {
