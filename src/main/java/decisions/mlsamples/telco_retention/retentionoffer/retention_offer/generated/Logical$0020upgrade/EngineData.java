@@ -41,7 +41,7 @@ public class EngineData extends AbstractEngineData {
    * any other name. The hash picks a case and equals confirms it, so a colliding name still gets
    * -1.
    */
-  protected static int $smallStrSwitch$3(String name_) {
+  protected static int fieldIndex(String name_) {
     int index = -1;
     if (name_ != null) {
       switch (name_.hashCode()) {
@@ -61,7 +61,7 @@ public class EngineData extends AbstractEngineData {
   public Object get(String name_) {
     Object value_ = null;
     // Unknown names go to wrongRulesetParameter, whose result is returned as the value.
-    switch ($smallStrSwitch$3(name_)) {
+    switch (fieldIndex(name_)) {
     case 0:
       value_ = logicalUpgrade;
       break;
@@ -105,7 +105,7 @@ public class EngineData extends AbstractEngineData {
    * The casts throw ClassCastException if a value of the wrong type is passed for a known name.
    */
   public void put(String name_, Object value_) {
-    switch ($smallStrSwitch$3(name_)) {
+    switch (fieldIndex(name_)) {
     case 0:
       logicalUpgrade = (String) value_;
       break;

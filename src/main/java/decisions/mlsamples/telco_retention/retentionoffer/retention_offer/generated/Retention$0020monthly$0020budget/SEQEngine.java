@@ -125,7 +125,7 @@ public final  void rule_size$0020importance()
           Double ltv = null;
           boolean setLtv = false;
           try {
-            ltv = Lifetime_Value.run(((AbstractEngineData) getEngineData()).getRunContext(), customer, subscription);
+            ltv = Lifetime_Value.run(getEngineData().getRunContext(), customer, subscription);
             setLtv = true;
           } catch (Exception e) {
             if(aeh.hasSoftException(e)) {
@@ -141,7 +141,7 @@ public final  void rule_size$0020importance()
             try {
               // Churn reads customer and subscription from engineData again rather than using the
               // locals checked above.
-              churn = Churn.run(((AbstractEngineData) getEngineData()).getRunContext(), this.engineData.customer, this.engineData.subscription);
+              churn = Churn.run(getEngineData().getRunContext(), this.engineData.customer, this.engineData.subscription);
               setChurn = true;
             } catch (Exception e) {
               if(aeh.hasSoftException(e)) {
